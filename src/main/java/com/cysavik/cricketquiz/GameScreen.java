@@ -419,10 +419,10 @@ public class GameScreen extends Activity implements View.OnClickListener {
 	}
 
 	private void questionPlayedPrevious(int position) {
-		// Reaching 0 wraps to 15, so the recursive call continues from 14.
+		// Going below 0 wraps to 15, so the recursive call continues from 14.
 		positionOfQuestion--;
 		checkedNextQuestionIsPlayed(positionOfQuestion);
-		if (isPlayed == 1 && positionOfQuestion == 0 || positionOfQuestion == 0) {
+		if (isPlayed == 1 && positionOfQuestion == -1 || positionOfQuestion == -1) {
 			positionOfQuestion = 15;
 			questionPlayedPrevious(positionOfQuestion);
 		} else if (isPlayed == 0) {
