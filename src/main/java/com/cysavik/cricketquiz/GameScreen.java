@@ -224,6 +224,11 @@ public class GameScreen extends Activity implements View.OnClickListener {
 
 		case R.id.previous:
 			Log.e("previous", "q position " + positionOfQuestion);
+			// With all 15 answered there is no open question to go back to, and the search below
+			// would never end.
+			if (counter == 15) {
+				break;
+			}
 			// Wraps to 15 so the decrement in questionPlayedPrevious lands on 14, the last
 			// question.
 			if (positionOfQuestion == 0) {

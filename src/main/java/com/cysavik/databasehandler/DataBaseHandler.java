@@ -19,14 +19,15 @@ public class DataBaseHandler {
 	private static String query = null;
 
 	/**
-	 * An IOException is printed and then dropped, so callers cannot tell whether creation failed.
+	 * An IOException is rethrown unchecked, so the caller stops instead of running on a missing or
+	 * empty database.
 	 */
 	public static void creatdatabase(Context cntx)
 	{
 		try {
 			DataBaseHelper.getInstance(cntx).createDataBase();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The game database could not be copied", e);
 		}
 
 	}

@@ -97,6 +97,8 @@ public class FragmentLevel2 extends Fragment {
 
 	private void CheckTickedImages() {
 
+		// Cleared first so that a rebuilt page does not append its flags after the old ones.
+		tickedImagesList.clear();
 		Cursor cursor = dataBaseHandler.checkTickForimage(getActivity(),2);
 		cursor.moveToFirst();
 		while(!cursor.isAfterLast())

@@ -149,6 +149,13 @@ public class GameScreenTest extends QuizTestBase {
 		click(R.id.next);
 		assertEquals("Player-1", text(R.id.playerCounter));
 		assertEquals(row(0, 1)[1].split(":")[0], option(1).getText().toString());
+
+		for (int id = 1; id <= 15; id++) {
+			db.UpdateAnswer(app, id, 1);
+		}
+		start(3, 1);
+		click(R.id.previous);
+		assertEquals("Player-4", text(R.id.playerCounter));
 	}
 
 	@Test

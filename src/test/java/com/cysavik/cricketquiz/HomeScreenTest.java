@@ -3,6 +3,7 @@ package com.cysavik.cricketquiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,6 +17,8 @@ import com.cysavik.databasehandler.DataBaseHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
 
 public class HomeScreenTest extends QuizTestBase {
 
@@ -37,6 +40,21 @@ public class HomeScreenTest extends QuizTestBase {
 			assertTrue(button.getText().length() > 0);
 		}
 		assertFalse(home.findViewById(R.id.exitPopup).isShown());
+	}
+
+	@Test
+	public void startFailsWhileTheDatabaseCannotBeCopied() throws Exception {
+		File folder = app.getDatabasePath("cricketquiz.db").getParentFile();
+		folder.delete();
+		assertTrue(folder.createNewFile());
+		try {
+			start();
+			fail("the failed copy was not reported");
+		} catch (RuntimeException expected) {
+		}
+		folder.delete();
+		start();
+		assertEquals(0, levelStatus(1));
 	}
 
 	@Test

@@ -62,6 +62,18 @@ public class LevelScreenTest extends QuizTestBase {
 	}
 
 	@Test
+	public void rebuiltPageTicksWhatWasAnsweredMeanwhile() {
+		LevelScreen screen = start();
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+		db.UpdateAnswer(app, 3, 2);
+		pager.setCurrentItem(3, false);
+		idle();
+		pager.setCurrentItem(0, false);
+		idle();
+		assertEquals(View.VISIBLE, tickOf((GridView) screen.findViewById(R.id.gridviewLevel2), 2));
+	}
+
+	@Test
 	public void tapsOpenQuestionsOnlyOnUnlockedLevels() {
 		LevelScreen screen = start();
 		tap((GridView) screen.findViewById(R.id.gridview), 0);
