@@ -90,7 +90,7 @@ public class FragmentLevel1 extends Fragment {
 	}
 
 	private void CheckTickedImages() {
-		Cursor cursor = dataBaseHandler.checkTickForimage(getActivity(),1);
+		Cursor cursor = dataBaseHandler.checkTickForimage(getActivity(),level);
 		// If there are no rows, moveToFirst leaves the cursor after the last row. The loop then
 		// never runs and the list stays empty.
 		cursor.moveToFirst();

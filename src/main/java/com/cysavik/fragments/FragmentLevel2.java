@@ -99,7 +99,7 @@ public class FragmentLevel2 extends Fragment {
 
 		// Cleared first so that a rebuilt page does not append its flags after the old ones.
 		tickedImagesList.clear();
-		Cursor cursor = dataBaseHandler.checkTickForimage(getActivity(),2);
+		Cursor cursor = dataBaseHandler.checkTickForimage(getActivity(),levelno);
 		cursor.moveToFirst();
 		while(!cursor.isAfterLast())
 		{
