@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.RelativeLayout;
 
 import com.cysavik.adapters.MyCustomImageAdapter;
 import com.cysavik.cricketquiz.GameScreen;
@@ -110,7 +109,7 @@ public class FragmentLevel3 extends Fragment {
 			Log.e("level status", "Fragment 3 === "+statusLevel);
 			// status 0 means the level is unlocked
 			if(statusLevel == 0)
-				((RelativeLayout)getActivity().findViewById(R.id.lockedLayout3)).setVisibility(View.GONE);
+				getActivity().findViewById(R.id.lockedLayout3).setVisibility(View.GONE);
 			cursor3.moveToNext();
 		}
 		cursor3.close();

@@ -89,7 +89,7 @@ public class FragmentLevel9 extends Fragment
 		// earlier value (0 at first), so clicks get wired while the lock overlay stays shown.
 		while (c.isAfterLast() == false) 
 		{
-			statusLevel = (int) c.getInt(0);
+			statusLevel = c.getInt(0);
 			Log.e("level status", "Fragment 9 === "+ statusLevel);
 			if(statusLevel==0)
 			{
@@ -109,7 +109,7 @@ public class FragmentLevel9 extends Fragment
   		c.moveToFirst();
   		while (c.isAfterLast() == false) 
   		{
-  			int a = (int) c.getInt(0);
+  			int a = c.getInt(0);
   			tickedImagesList.add(a);
   			c.moveToNext();
   		}
@@ -134,7 +134,7 @@ public class FragmentLevel9 extends Fragment
 	    		c.moveToFirst();
 	    		while (c.isAfterLast() == false) 
 	    		{
-	    			a = (int) c.getInt(0);
+	    			a = c.getInt(0);
 	    			Log.e("on Activity","=== "+a);				
 	    			tickedImagesList.add(a);
 	    			c.moveToNext();
