@@ -82,9 +82,8 @@ public class FragmentLevel8 extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View v,
 						int position, long rowId) {
-					int id = position;
 					Intent i = new Intent(getActivity(), GameScreen.class);
-					i.putExtra("id", id);
+					i.putExtra("id", position);
 					i.putExtra("level", levelno);
 					startActivityForResult(i, 1000);
 				}
