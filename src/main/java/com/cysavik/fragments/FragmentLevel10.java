@@ -96,19 +96,19 @@ public class FragmentLevel10 extends Fragment {
 	private int statusLevel = 0;
 	private void CheckLevelStatus() {
 
-		Cursor cursor3 = dataBaseHandler.checkLevelStatus(getActivity(),levelno);
-		cursor3.moveToFirst();
+		Cursor cursor = dataBaseHandler.checkLevelStatus(getActivity(),levelno);
+		cursor.moveToFirst();
 		// If there are several rows, the last one decides statusLevel.
-		while(!cursor3.isAfterLast())
+		while(!cursor.isAfterLast())
 		{
-			statusLevel = cursor3.getInt(0);
+			statusLevel = cursor.getInt(0);
 			Log.e("level status", "Fragment 9 === "+statusLevel);
 			// status 0 means the level is unlocked
 			if(statusLevel == 0)
 				getActivity().findViewById(R.id.lockedLayout10).setVisibility(View.GONE);
-			cursor3.moveToNext();
+			cursor.moveToNext();
 		}
-		cursor3.close();
+		cursor.close();
 	}
 	private void CheckTickedImages() {
 

@@ -117,19 +117,19 @@ public class FragmentLevel2 extends Fragment {
 	private int statusLevel = 0;
 	private void CheckLevelStatus() {
 
-		Cursor cursor3 = dataBaseHandler.checkLevelStatus(getActivity(),levelno);
-		cursor3.moveToFirst();
+		Cursor cursor = dataBaseHandler.checkLevelStatus(getActivity(),levelno);
+		cursor.moveToFirst();
 		// If several rows come back, the last one decides statusLevel.
-		while(!cursor3.isAfterLast())
+		while(!cursor.isAfterLast())
 		{
-			statusLevel = cursor3.getInt(0);
+			statusLevel = cursor.getInt(0);
 			Log.e("level status", "Fragment 2 === "+statusLevel);
 			// status 0 means the level is unlocked
 			if(statusLevel == 0)
 				getActivity().findViewById(R.id.lockedLayout2).setVisibility(View.GONE);
-			cursor3.moveToNext();
+			cursor.moveToNext();
 		}
-		cursor3.close();
+		cursor.close();
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -125,8 +125,8 @@ public class FragmentLevel5 extends Fragment {
 				levelno);
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
-			int id = cursor.getInt(0);
-			tickedImagesList.add(id);
+			int tickedId = cursor.getInt(0);
+			tickedImagesList.add(tickedId);
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -146,9 +146,9 @@ public class FragmentLevel5 extends Fragment {
 					levelno);
 			cursor.moveToFirst();
 			while (cursor.isAfterLast() == false) {
-				int id = cursor.getInt(0);
-				Log.e("on Activity", "=== " + id);
-				tickedImagesList.add(id);
+				int tickedId = cursor.getInt(0);
+				Log.e("on Activity", "=== " + tickedId);
+				tickedImagesList.add(tickedId);
 				cursor.moveToNext();
 			}
 			cursor.close();

@@ -120,8 +120,8 @@ public class FragmentLevel8 extends Fragment {
 				levelno);
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
-			int id = cursor.getInt(0);
-			tickedImagesList.add(id);
+			int tickedId = cursor.getInt(0);
+			tickedImagesList.add(tickedId);
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -141,9 +141,9 @@ public class FragmentLevel8 extends Fragment {
 					levelno);
 			cursor.moveToFirst();
 			while (cursor.isAfterLast() == false) {
-				int id = cursor.getInt(0);
-				Log.e("on Activity", "=== " + id);
-				tickedImagesList.add(id);
+				int tickedId = cursor.getInt(0);
+				Log.e("on Activity", "=== " + tickedId);
+				tickedImagesList.add(tickedId);
 				cursor.moveToNext();
 			}
 			cursor.close();

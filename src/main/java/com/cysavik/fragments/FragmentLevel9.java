@@ -93,8 +93,8 @@ public class FragmentLevel9 extends Fragment
 			Log.e("level status", "Fragment 9 === "+ statusLevel);
 			if(statusLevel==0)
 			{
-				RelativeLayout r2 = (RelativeLayout) getActivity().findViewById(R.id.lockedLayout9);
-				r2.setVisibility(View.GONE);
+				RelativeLayout lockedLayout = (RelativeLayout) getActivity().findViewById(R.id.lockedLayout9);
+				lockedLayout.setVisibility(View.GONE);
 			}
 			c.moveToNext();
 		}
@@ -109,8 +109,8 @@ public class FragmentLevel9 extends Fragment
   		c.moveToFirst();
   		while (c.isAfterLast() == false) 
   		{
-  			int a = c.getInt(0);
-  			tickedImagesList.add(a);
+  			int tickedId = c.getInt(0);
+  			tickedImagesList.add(tickedId);
   			c.moveToNext();
   		}
   		c.close();
@@ -129,14 +129,14 @@ public class FragmentLevel9 extends Fragment
 	    	if (data != null)
 	    	{
 	    		tickedImagesList.clear();
-	    		int a;
+	    		int tickedId;
 	    		Cursor c = dataBaseHandler.checkTickForimage(getActivity(),levelno);
 	    		c.moveToFirst();
 	    		while (c.isAfterLast() == false) 
 	    		{
-	    			a = c.getInt(0);
-	    			Log.e("on Activity","=== "+a);				
-	    			tickedImagesList.add(a);
+	    			tickedId = c.getInt(0);
+	    			Log.e("on Activity","=== "+tickedId);				
+	    			tickedImagesList.add(tickedId);
 	    			c.moveToNext();
 	    		}
 	    		c.close();
