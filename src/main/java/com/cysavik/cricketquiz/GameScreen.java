@@ -263,21 +263,21 @@ public class GameScreen extends Activity implements View.OnClickListener {
 		hintsArray = hints.split(",");
 		int num1 = Integer.parseInt(hintsArray[0]);
 		int num2 = Integer.parseInt(hintsArray[1]);
-		int btnArray0 = (Integer) optionBtns[0].getTag();
-		int btnArray1 = (Integer) optionBtns[1].getTag();
-		int btnArray2 = (Integer) optionBtns[2].getTag();
-		int btnArray3 = (Integer) optionBtns[3].getTag();
+		int btnTag0 = (Integer) optionBtns[0].getTag();
+		int btnTag1 = (Integer) optionBtns[1].getTag();
+		int btnTag2 = (Integer) optionBtns[2].getTag();
+		int btnTag3 = (Integer) optionBtns[3].getTag();
 
-		if (num1 == btnArray0 || num2 == btnArray0) {
+		if (num1 == btnTag0 || num2 == btnTag0) {
 			optionBtns[0].setBackgroundResource(R.drawable.red);
 		}
-		if (num1 == btnArray1 || num2 == btnArray1) {
+		if (num1 == btnTag1 || num2 == btnTag1) {
 			optionBtns[1].setBackgroundResource(R.drawable.red);
 		}
-		if (num1 == btnArray2 || num2 == btnArray2) {
+		if (num1 == btnTag2 || num2 == btnTag2) {
 			optionBtns[2].setBackgroundResource(R.drawable.red);
 		}
-		if (num1 == btnArray3 || num2 == btnArray3) {
+		if (num1 == btnTag3 || num2 == btnTag3) {
 
 			optionBtns[3].setBackgroundResource(R.drawable.red);
 		}
